@@ -34,7 +34,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.mk.apptravel.R;
+import com.mk.travelapp.R;
 import com.mk.travelapp.controllers.ContentManager;
 import com.mk.travelapp.models.Picture;
 import com.mk.travelapp.models.Postal;
@@ -508,6 +508,7 @@ public class PictureSource extends Fragment {
             else
             {
                 MoverAPaso(5);
+                NotificarPaso(5);
             }
         }
     }
@@ -538,7 +539,7 @@ public class PictureSource extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
-        mView = inflater.inflate(R.layout_2.fragment_picture_source, container, false);
+        mView = inflater.inflate(R.layout.fragment_picture_source, container, false);
 
         postal_paso2 = (LinearLayout)mView.findViewById(R.id.postal_paso2);
         surfaceView = (FrameLayout)mView.findViewById(R.id.camerapreview);

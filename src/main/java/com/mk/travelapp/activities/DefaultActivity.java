@@ -85,6 +85,7 @@ public class DefaultActivity extends AppCompatActivity implements
     private View mDefaultFormView;
     private View mProgressView;
     private ImageView toolbar_home, toolbar_alerts;
+    private NavigationView navigationView;
     /**
      * Static, so one value is shared by every instance and survives recreation within the process.
      * Numbering used by the switches: 0 home, 1 profile, 2 postal, 3 program, 4 destinations, 5
@@ -122,7 +123,7 @@ public class DefaultActivity extends AppCompatActivity implements
 
 
     private final String NAMESPACE = "http://tempuri.org/";
-    private final String URL = "https://www.tourportal.example/Services/wsJsonSeguridad.asmx";
+    private final String URL = System.getProperty("travelapp.url.seguridad", "https://www.tourportal.example/Services/wsJsonSeguridad.asmx");
     private final String SOAP_ACTION = "http://tempuri.org/";
     /**
      * Static: written on the logout task's background thread and read afterwards in onPostExecute
@@ -145,7 +146,7 @@ public class DefaultActivity extends AppCompatActivity implements
         }
 
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_default);
+        setContentView(R.layout.activity_default);
         mHandler = new Handler();
         bundle = new Bundle();
         dataList = new ArrayList<>();
@@ -281,7 +282,7 @@ public class DefaultActivity extends AppCompatActivity implements
         dataList.add(new DrawerItem(getResources().getString(R.string.menu_alertas), R.drawable.iconalerts, R.drawable.iconalerts_i, menuAlertas ? 1 : 0));
         dataList.add(new DrawerItem(getResources().getString(R.string.menu_settings), R.drawable.iconsettings, R.drawable.iconsettings_i, 1));
         // Set the adapter for the list view
-        adapter = new CustomDrawerAdapter(this, R.layout_2.custom_drawer_item, dataList);
+        adapter = new CustomDrawerAdapter(this, R.layout.custom_drawer_item, dataList);
         mDrawerList.setAdapter(adapter);
 
     }
@@ -651,7 +652,7 @@ public class DefaultActivity extends AppCompatActivity implements
     }
 
     public void viewAbout(View view) {
-        Intent intent = new Intent(this, LegalsActivityInternal.class);
+        Intent intent = new Intent(this, TermsConditionsActivityInternal.class);
         startActivityForResult(intent, 1);
     }
 
@@ -715,6 +716,7 @@ public class DefaultActivity extends AppCompatActivity implements
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
     public void invokeJSONWS(String userId) {
+        responseJSON = null;
         SoapObject request = new SoapObject(NAMESPACE, "CloseSession");
         PropertyInfo paramPI = new PropertyInfo();
 

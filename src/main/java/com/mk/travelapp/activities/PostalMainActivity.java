@@ -302,6 +302,7 @@ public class PostalMainActivity extends AppCompatActivity  implements FormatPost
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             // Matches MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE.
             case 0: {

@@ -52,7 +52,7 @@ public class RecommendationListActivity extends AbstractActivity implements IIte
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_recomendationlist);
+        setContentView(R.layout.activity_recomendationlist);
         // A missing extra leaves the id at -1.
         destinoId = getIntent().getIntExtra("destinationId", -1);
         catId = getIntent().getIntExtra("catrecommendationId", -1);

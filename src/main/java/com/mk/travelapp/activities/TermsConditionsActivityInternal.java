@@ -59,7 +59,7 @@ public class TermsConditionsActivityInternal extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout_2.activity_terms_conditions);
+        setContentView(R.layout.activity_terms_conditions);
 
         WebView webview;
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);

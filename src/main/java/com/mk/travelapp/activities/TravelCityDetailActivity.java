@@ -47,7 +47,7 @@ public class TravelCityDetailActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_travelcitydetail2);
+        setContentView(R.layout.activity_travelcitydetail2);
 
         mContext = getApplicationContext();
 

@@ -43,7 +43,7 @@ public class TravelCityListActivity extends AppCompatActivity implements IItemCl
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.travel_citylist);
+        setContentView(R.layout.travel_citylist);
         // Row height for the adapter is 22% of the screen height. On a 1920-pixel screen that is
         // 1920 * 0.22 = 422.4, which the cast truncates to 422.
         screenheight = (int) (Utils.getScreenHeight(this) * 0.22);

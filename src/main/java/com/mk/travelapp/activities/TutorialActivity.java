@@ -26,7 +26,7 @@ public class TutorialActivity extends AppCompatActivity implements PasoTutorialF
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_tutorial);
+        setContentView(R.layout.activity_tutorial);
         initViews();
     }
 

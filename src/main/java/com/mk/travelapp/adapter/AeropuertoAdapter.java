@@ -34,7 +34,7 @@ public class AeropuertoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout_2.activity_contactos_aeropuertorow, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.activity_contactos_aeropuertorow, parent, false);
         return new PhotoViewHolder(view);
     }
 

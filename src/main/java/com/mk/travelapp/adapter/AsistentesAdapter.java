@@ -36,7 +36,7 @@ public class AsistentesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout_2.activity_contactos_asistentesrow, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.activity_contactos_asistentesrow, parent, false);
         return new PhotoViewHolder(view);
     }
 

@@ -34,7 +34,7 @@ public class CategoryDirectListAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout_2.category_dictionary_row, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.category_dictionary_row, parent, false);
 
         // This overwrites the value from the constructor with half the parent's measured height,
         // so a 1000-pixel list gives 500-pixel rows and two rows fill it. An unmeasured parent

@@ -34,7 +34,7 @@ public class DictionaryListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout_2.activity_basicexpressionsrow, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.activity_basicexpressionsrow, parent, false);
         return new PhotoViewHolder(view);
     }
 

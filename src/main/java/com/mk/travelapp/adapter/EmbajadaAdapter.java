@@ -34,7 +34,7 @@ public class EmbajadaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout_2.activity_contactos_embajadarow, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.activity_contactos_embajadarow, parent, false);
         return new PhotoViewHolder(view);
     }
 

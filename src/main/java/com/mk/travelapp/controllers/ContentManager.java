@@ -76,7 +76,7 @@ import org.ksoap2.transport.HttpTransportSE;
 public class ContentManager {
 
     private final String NAMESPACE = "http://tempuri.org/";
-    private final String URL = "https://www.tripservice.example/Services/wsJsonGeneral.asmx";
+    private final String URL = System.getProperty("travelapp.url.general", "https://www.tripservice.example/Services/wsJsonGeneral.asmx");
     private final String SOAP_ACTION = "http://tempuri.org/";
     /**
      * Each file-name prefix starts with "/" because it is appended straight onto getFilesDir().
@@ -208,12 +208,12 @@ public class ContentManager {
             // from the day five days ahead. Otherwise the stored forecast is kept as it is. Rows
             // are created and changed here without beginning a transaction, so the realm passed in
             // must already be inside an open write transaction.
-            Wheater weatM =realm.where(Wheater.class).equalTo("dateProgram", cal.getTime().getDate()+"/"+cal.getTime().getMonth()+"/"+cal.getTime().getYear())
+            Wheater weatM =realm.where(Wheater.class).equalTo("dateProgram", String.format("%02d/%02d/%04d", cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.YEAR)))
                     .equalTo("idDestination",id)
                     .findFirst();
             if(weatM == null){
 
-                URL url = new URL(context.getResources().getString(R.string.url_clima).replace("{0}",destination));
+                URL url = new URL(System.getProperty("travelapp.url.clima", context.getResources().getString(R.string.url_clima)).replace("{0}",destination));
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 
                 try {
@@ -1647,7 +1647,7 @@ public class ContentManager {
         Log.d("PRUEBA CALENDAR", "next alarm "+c.getTime());
     }
 
-    private Notification getNotification(Context context, String content, String title) {
+    public Notification getNotification(Context context, String content, String title) {
         Notification.Builder builder = new Notification.Builder(context);
         builder.setContentTitle(title);
         builder.setContentText(content);
