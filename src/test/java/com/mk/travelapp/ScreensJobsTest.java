@@ -44,6 +44,7 @@ import io.realm.Realm;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -321,6 +322,10 @@ public class ScreensJobsTest {
         DefaultActivity home = openProgram(2);
         assertEquals("Museum", text(row(home, R.id.rl_shiftlist, 0), R.id.tv_description));
         assertEquals(View.VISIBLE, home.findViewById(R.id.pnlClima).getVisibility());
+        HorizontalListView strip = (HorizontalListView) home.findViewById(R.id.gallery_view);
+        int accent = ContextCompat.getColor(home, R.color.colorAccent);
+        assertEquals(accent, ((TextView) strip.getChildAt(1).findViewById(R.id.tv_datenew)).getCurrentTextColor());
+        assertNotEquals(accent, ((TextView) strip.getChildAt(0).findViewById(R.id.tv_datenew)).getCurrentTextColor());
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.mk.travelapp.activities.PostalMainActivity;
 import com.mk.travelapp.activities.ProfileActivity;
 import com.mk.travelapp.activities.TermsConditionsActivityInternal;
 import com.mk.travelapp.activities.TutorialActivity;
+import com.mk.travelapp.controllers.ContentManager;
 import com.mk.travelapp.fragments.HomeFragment;
 import com.mk.travelapp.fragments.PasoTutorialFragment;
 import com.mk.travelapp.fragments.SettingsFragment;
@@ -48,6 +49,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Date;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -177,11 +180,17 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void profileLoadsUrlWithSessionOrShowsNoConnection() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)
-                .putExtra("url", "https://profile.example/?id=").putExtra("sessionid", "1001");
+    public void profileLoadsUrlWithSessionOrShowsNoConnection() throws Exception {
+        new ContentManager().updateContent(RuntimeEnvironment.getApplication(), "1001", "en", false, false);
+        session("1001", "en");
+        store(ConfigurationTutorial.class, 1);
+        DefaultActivity home = home();
+        ((ListView) home.findViewById(R.id.left_drawer)).performItemClick(null, 2, 2);
+        Intent intent = shadowOf(home).getNextStartedActivity();
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
-        assertEquals("https://profile.example/?id=1001", lastUrl(profile, R.id.wbPerfil));
+        String url = lastUrl(profile, R.id.wbPerfil);
+        assertEquals(server.base() + "/files/profile.html?user=1001", url);
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
         offline();
         profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
         assertNull(lastUrl(profile, R.id.wbPerfil));

@@ -17,17 +17,18 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 
     private ListAdapter mAdapter;
     private int mMaxScrollX = 0;
+    private boolean mDataChanged;
     private final GestureDetector mGesture;
 
     private final DataSetObserver mObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
-            fillViews();
+            rebindOnLayout();
         }
 
         @Override
         public void onInvalidated() {
-            fillViews();
+            rebindOnLayout();
         }
     };
 
@@ -76,7 +77,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         }
         removeAllViewsInLayout();
         scrollTo(0, 0);
-        fillViews();
+        rebindOnLayout();
     }
 
     @Override
@@ -88,8 +89,16 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
     public void setSelection(int position) {
     }
 
+    /** Marks the cells for binding at the next measure, as an AdapterView binds when it is laid out. */
+    private void rebindOnLayout() {
+        mDataChanged = true;
+        requestLayout();
+        invalidate();
+    }
+
     /** Binds one child per adapter position, handing the existing child back for reuse. */
     private void fillViews() {
+        mDataChanged = false;
         int count = mAdapter == null ? 0 : mAdapter.getCount();
         for (int i = 0; i < count; i++) {
             View old = i < getChildCount() ? getChildAt(i) : null;
@@ -108,12 +117,13 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         while (getChildCount() > count) {
             removeViewInLayout(getChildAt(count));
         }
-        requestLayout();
-        invalidate();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (mDataChanged) {
+            fillViews();
+        }
         int maxHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
