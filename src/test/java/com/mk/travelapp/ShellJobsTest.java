@@ -214,6 +214,8 @@ public class ShellJobsTest {
         shadowOf(home).receiveResult(request, Activity.RESULT_OK, shadowOf(language).getResultIntent());
         shadowOf(getMainLooper()).idle();
         assertTrue(fragment(home) instanceof HomeFragment);
+        ListView drawer = (ListView) home.findViewById(R.id.left_drawer);
+        assertEquals("Inicio", ((TextView) drawer.getAdapter().getView(1, null, drawer).findViewById(R.id.drawer_itemName)).getText().toString());
 
         language = start(LanguageActivityInternal.class);
         language.onBackPressed();
