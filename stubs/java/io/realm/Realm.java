@@ -1,7 +1,9 @@
 // Stands in for Realm's Java library (io.realm.Realm): a small object store kept in memory for the
 // process and written to its file in the app's files dir on each commitTransaction. The file is
 // read back on the first open, so what was stored survives a restart of the app; a stored schema
-// version below the configuration's runs the configuration's migration.
+// version below the configuration's runs the configuration's migration. As in the library, a thread
+// gets one instance per file, counted: it closes on its last close(), and then it and the results
+// it gave can't be used.
 package io.realm;
 
 import android.content.Context;
@@ -25,10 +27,12 @@ public class Realm {
     static File filesDir;
     private static RealmConfiguration defaultConfiguration;
     private static final Map<File, Store> stores = new HashMap<>();
+    private static final ThreadLocal<Map<File, Realm>> threadInstances = ThreadLocal.withInitial(HashMap::new);
 
     private final Store store;
     private boolean closed;
     private boolean inTransaction;
+    private int references;
 
     private Realm(Store store) {
         this.store = store;
@@ -58,15 +62,27 @@ public class Realm {
     }
 
     public static Realm getInstance(RealmConfiguration configuration) {
-        synchronized (stores) {
-            Store store = stores.get(configuration.file);
-            if (store == null) {
-                store = new Store(configuration.file);
-                stores.put(configuration.file, store);
+        Realm realm = threadInstances.get().get(configuration.file);
+        if (realm == null) {
+            synchronized (stores) {
+                Store store = stores.get(configuration.file);
+                if (store == null) {
+                    store = new Store(configuration.file);
+                    stores.put(configuration.file, store);
+                }
+                store.migrate(configuration);
+                store.openCount++;
+                realm = new Realm(store);
             }
-            store.migrate(configuration);
-            store.openCount++;
-            return new Realm(store);
+            threadInstances.get().put(configuration.file, realm);
+        }
+        realm.references++;
+        return realm;
+    }
+
+    void checkIfValid() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
         }
     }
 
@@ -75,10 +91,12 @@ public class Realm {
     }
 
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
-        return new RealmQuery<E>(clazz, store.objects(clazz));
+        checkIfValid();
+        return new RealmQuery<E>(this, clazz, store.objects(clazz));
     }
 
     public <E extends RealmObject> E createObject(Class<E> clazz) {
+        checkIfValid();
         try {
             E object = clazz.getDeclaredConstructor().newInstance();
             store.add(object);
@@ -89,6 +107,7 @@ public class Realm {
     }
 
     public void delete(Class<? extends RealmObject> clazz) {
+        checkIfValid();
         store.clear(clazz);
     }
 
@@ -97,6 +116,7 @@ public class Realm {
      * committed or its Realm closed.
      */
     public void beginTransaction() {
+        checkIfValid();
         if (!store.writeLock.isHeldByCurrentThread()) {
             store.writeLock.lock();
             inTransaction = true;
@@ -104,14 +124,16 @@ public class Realm {
     }
 
     public void commitTransaction() {
+        checkIfValid();
         store.save();
         endTransaction();
     }
 
     public void close() {
-        if (!closed) {
+        if (!closed && --references == 0) {
             closed = true;
             endTransaction();
+            threadInstances.get().remove(store.file, this);
             synchronized (stores) {
                 store.openCount--;
             }

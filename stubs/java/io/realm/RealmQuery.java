@@ -8,10 +8,12 @@ import java.util.Date;
 import java.util.List;
 
 public class RealmQuery<E extends RealmObject> {
+    private final Realm realm;
     private final Class<E> clazz;
     private final List<E> objects;
 
-    RealmQuery(Class<E> clazz, List<E> objects) {
+    RealmQuery(Realm realm, Class<E> clazz, List<E> objects) {
+        this.realm = realm;
         this.clazz = clazz;
         this.objects = objects;
     }
@@ -59,7 +61,7 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     public RealmResults<E> findAll() {
-        return new RealmResults<E>(objects);
+        return new RealmResults<E>(realm, objects);
     }
 
     public RealmResults<E> findAllSorted(String fieldName, final Sort sortOrder) {
@@ -68,7 +70,7 @@ public class RealmQuery<E extends RealmObject> {
             int c = compare(read(field, a), read(field, b));
             return sortOrder == Sort.DESCENDING ? -c : c;
         });
-        return new RealmResults<E>(objects);
+        return new RealmResults<E>(realm, objects);
     }
 
     // Keeps the objects whose field compares to value within [low, high] (-1 less, 0 equal,
