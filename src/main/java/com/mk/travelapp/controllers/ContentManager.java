@@ -1550,29 +1550,26 @@ public class ContentManager {
             int lenghtOfFile = conection.getContentLength();
 
 
-            InputStream input = new BufferedInputStream(url.openStream(), 8192);
+            // Both streams are closed when the copy ends, whether or not it fails.
+            try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                 // Output stream
+                 OutputStream output = new FileOutputStream(context.getFilesDir().toString() + name)) {
 
-            // Output stream
-            OutputStream output = new FileOutputStream(context.getFilesDir().toString() + name);
+                byte data[] = new byte[1024];
 
-            byte data[] = new byte[1024];
+                long total = 0;
 
-            long total = 0;
+                int count;
+                while ((count = input.read(data)) != -1) {
+                    total += count;
 
-            int count;
-            while ((count = input.read(data)) != -1) {
-                total += count;
+                    // writing data to file
+                    output.write(data, 0, count);
+                }
 
-                // writing data to file
-                output.write(data, 0, count);
+                // flushing output
+                output.flush();
             }
-
-            // flushing output
-            output.flush();
-
-            // closing streams
-            output.close();
-            input.close();
         }catch (Exception e) {
             Log.e("Error: ", e.getMessage());
         }
