@@ -80,8 +80,10 @@ public class AlertsJobsTest {
         ContentManager.NewMessages(bell);
         assertEquals(R.drawable.iconalerts, shadowOf(bell.getDrawable()).getCreatedFromResId());
 
+        realm.close(); // the list opens with no other Realm instance of this thread open
         NotificationMainActivity activity = Robolectric.buildActivity(NotificationMainActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
+        realm = Realm.getDefaultInstance();
 
         // Stand-in alerts: today 00:00, yesterday 18:00, three days ago; the three ahead are not listed.
         int[] lists = {R.id.lv_alertas_hoy, R.id.lv_alertas_ayer, R.id.lv_alertas_anteriores};

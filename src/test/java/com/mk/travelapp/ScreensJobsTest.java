@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -315,6 +316,23 @@ public class ScreensJobsTest {
         assertEquals(4, programme.getIntExtra("initialFragment", -1));
         DefaultActivity program = start(DefaultActivity.class, programme);
         assertEquals("Welcome dinner", text(row(program, R.id.rl_shiftlist, 0), R.id.tv_description));
+    }
+
+    @Test
+    public void recommendationAndCityListsOpenedAloneShowAndOpenTheirRows() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecommendationListActivity.class)
+                .putExtra("catrecommendationId", 1).putExtra("destinationId", 1);
+        ActivityController<RecommendationListActivity> recommendations = Robolectric.buildActivity(RecommendationListActivity.class, intent).setup();
+        settle();
+        row(recommendations.get(), R.id.rl_recommendationlist, 0).performClick();
+        assertEquals(21, next(recommendations.get()).getIntExtra("recommendationId", -1));
+        recommendations.pause().stop().destroy();
+
+        intent = new Intent(RuntimeEnvironment.getApplication(), TravelCityListActivity.class).putExtra("inner", 0);
+        TravelCityListActivity cities = start(TravelCityListActivity.class, intent);
+        assertEquals("NICE", text(row(cities, R.id.rl_citylist, 0), R.id.tv_cityname));
+        row(cities, R.id.rl_citylist, 0).performClick();
+        assertEquals(2, next(cities).getIntExtra("cityDetail", -1));
     }
 
     @Test

@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -97,6 +98,14 @@ public class ShellJobsTest {
         assertEquals(DefaultActivity.class.getName(), startUp().getComponent().getClassName());
         assertNotNull(find(MenuConfig.class));
         assertEquals("es", Locale.getDefault().getLanguage());
+    }
+
+    @Test
+    public void startUpWithNoStoredLanguageOpensSyncedHome() {
+        store(Configuration.class, 1);
+        session("1001", null);
+        assertEquals(DefaultActivity.class.getName(), startUp().getComponent().getClassName());
+        assertNotNull(find(MenuConfig.class));
     }
 
     @Test
@@ -246,6 +255,16 @@ public class ShellJobsTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertNotNull(find(Session.class));
         assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
+    public void logoutAcceptedAfterHomeIsClosedStillDeletesSession() {
+        server.openSession("1001");
+        session("1001", "en");
+        ActivityController<DefaultActivity> home = Robolectric.buildActivity(DefaultActivity.class).setup();
+        home.get().viewLogout(null);
+        home.pause().stop().destroy();
+        waitFor(() -> find(Session.class) == null);
     }
 
     @Test

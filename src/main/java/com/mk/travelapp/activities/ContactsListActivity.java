@@ -80,6 +80,7 @@ public class ContactsListActivity extends AppCompatActivity implements IItemTwoC
     private int screenheightAsistente = 0, screenheightHotel = 0, screenheightEmergencia = 0, screenheightEmbajada = 0, screenheightStaff = 0;
     private int screenheightAeropuerto = 0, viaje = -1;
     private ImageView toolbar_alerts,toolbar_home;
+    private Realm realm;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -260,7 +261,7 @@ public class ContactsListActivity extends AppCompatActivity implements IItemTwoC
      * @see #staffList
      */
     private void showData() {
-        Realm realm = Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
 
         // Both branches load the same six tables and differ only in the "group" value, "INNER" or
         // "SUMMIT".
@@ -279,6 +280,13 @@ public class ContactsListActivity extends AppCompatActivity implements IItemTwoC
             aeropuertoList = realm.where(AirportContacts.class).equalTo("group", "SUMMIT").findAll();
             staffList = realm.where(StaffContacts.class).equalTo("group", "SUMMIT").findAll();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pairs with getDefaultInstance in showData. The lists read through this instance are
+        // not usable afterwards.
         realm.close();
     }
 

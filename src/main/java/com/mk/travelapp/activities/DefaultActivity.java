@@ -747,8 +747,8 @@ public class DefaultActivity extends AppCompatActivity implements
     }
 
     /**
-     * Inner, non-static task: it holds the activity and uses its realm, mDefaultFormView and
-     * mAuthTask from onPostExecute.
+     * Inner, non-static task: it holds the activity and uses its mDefaultFormView and mAuthTask
+     * from onPostExecute.
      */
     public class UserLogoutTask extends AsyncTask<Void, Void, Boolean> {
 
@@ -789,6 +789,9 @@ public class DefaultActivity extends AppCompatActivity implements
                         // Only errorCode "0" counts as a successful logout; any other code shows
                         // errorMessage.
                         if (errorCode.equals("0")) {
+                            // An own reference, since onDestroy closes the activity's realm if the
+                            // user leaves while the call runs.
+                            Realm realm = Realm.getDefaultInstance();
                             if (realm != null) {
                                 Session owner = realm.where(Session.class).equalTo("id", 1).findFirst();
                                 if (owner != null) {
@@ -799,6 +802,7 @@ public class DefaultActivity extends AppCompatActivity implements
 
                                 }
                             }
+                            realm.close();
                             Intent int1 = new Intent(mDefaultFormView.getContext(), LoginActivity.class);
                             // Clears activities above LoginActivity if one is already in the task.
                             int1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -203,8 +203,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Runs Realm setup and the session lookup off the main thread. Any exception returns false,
-     * and onPostExecute then neither navigates nor finishes, so the progress screen stays up.
+     * Runs Realm setup and the session lookup off the main thread. An exception ends the checks
+     * early, and onPostExecute opens the screen that flag holds by then.
      */
     public class InitTask extends AsyncTask<Void, Void, Boolean> {
         ProgressBar bar;
@@ -261,9 +261,11 @@ public class MainActivity extends AppCompatActivity {
                             if (userId == null || userId == "") {
                                 flag = 2;
                             }
-                            // A null languageLocal makes changeLocale throw. The catch then
-                            // returns false and no screen opens.
-                            changeLocale(getResources(), languageLocal);
+                            // A null languageLocal would make changeLocale throw, so the locale
+                            // is then left as it is, as DefaultActivity does.
+                            if (languageLocal != null) {
+                                changeLocale(getResources(), languageLocal);
+                            }
                             publishProgress();
                             ContentManager cm = new ContentManager();
                             cm.updateContent(getBaseContext(), userId, languageLocal, false, isXLargeScreen(getBaseContext()));
@@ -275,7 +277,11 @@ public class MainActivity extends AppCompatActivity {
                     realm.close();
                 }
             } catch (Exception ex) {
-                return false;
+                // The realm is closed here too, and the screen chosen so far (flag) still opens,
+                // so a failed step does not leave the launcher up.
+                if (realm != null) {
+                    realm.close();
+                }
             }
             return true;
         }

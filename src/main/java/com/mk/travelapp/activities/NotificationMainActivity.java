@@ -38,6 +38,7 @@ public class NotificationMainActivity extends AppCompatActivity {
     private RealmResults<NotificationsReceived> yesterdaylist;
     private RealmResults<NotificationsReceived> oldieslist;
     private int viaje = -1;
+    private Realm realm;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,7 +114,7 @@ public class NotificationMainActivity extends AppCompatActivity {
      * everything before 00:00 yesterday. Alerts later than now appear in no list.
      */
     private void showData (){
-        Realm realm = Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
 
         Date today = new Date();
         Calendar c = Calendar.getInstance();
@@ -154,6 +155,13 @@ public class NotificationMainActivity extends AppCompatActivity {
             item.setRead(true);
         }
         realm.commitTransaction();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pairs with getDefaultInstance in showData. The three lists read through this instance
+        // are not usable afterwards.
         realm.close();
     }
 

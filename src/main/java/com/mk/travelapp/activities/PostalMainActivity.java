@@ -87,7 +87,6 @@ public class PostalMainActivity extends AppCompatActivity  implements FormatPost
             Postal.deleteFromRealm(oldPostal);
             realm.commitTransaction();
         }
-        realm.close();
         setContentView(R.layout.activity_postal);
         // -1 means no tab has been highlighted yet, so processTabSelected skips recolouring a
         // previous tab.
@@ -285,6 +284,14 @@ public class PostalMainActivity extends AppCompatActivity  implements FormatPost
         super.onResume();
         ContentManager.NewMessages( toolbar_alerts);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pairs with getDefaultInstance in onCreate; showStep0 opens and closes its own reference
+        // to the same instance. The draft steps use it until here.
+        realm.close();
     }
 
     @Override

@@ -44,6 +44,7 @@ public class RecommendationListActivity extends AbstractActivity implements IIte
 
     private int screenheight = 0;
     private int destinoId = -1, catId = -1;
+    private Realm realm;
 
     //endregion
 
@@ -152,11 +153,17 @@ public class RecommendationListActivity extends AbstractActivity implements IIte
         ContentManager.NewMessages(toolbar_alerts);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pairs with getDefaultInstance in showCategories. categoryList is not usable afterwards.
+        realm.close();
+    }
+
     private void showCategories() {
-        Realm realm = Realm.getDefaultInstance();
+        realm = Realm.getDefaultInstance();
         // Rows must match both the category id and the destination id.
         categoryList = realm.where(Recommendation.class).equalTo("categoryId", catId).equalTo("destinationId", destinoId).findAll();
-        realm.close();
     }
 
     //endregion

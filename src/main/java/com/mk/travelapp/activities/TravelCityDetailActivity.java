@@ -131,7 +131,6 @@ public class TravelCityDetailActivity extends AppCompatActivity {
             viaje = getIntent().getIntExtra("inner", -1);
             Realm realm = Realm.getDefaultInstance();
             Destination mDestination = realm.where(Destination.class).equalTo("id", getIntent().getIntExtra("cityDetail", 0)).findFirst();
-            realm.close();
             final String urlTA = mDestination.getUrlTripAdvisor();
             final String urlY = mDestination.getUrlYelp();
 
@@ -205,6 +204,8 @@ public class TravelCityDetailActivity extends AppCompatActivity {
             // The file name is built from the destination id; for example, id 12 reads
             // "/DEST12.jpg".
             Bitmap bmimage = ContentManager.LoadImageFromStorage(this, "/DEST" + mDestination.getId() + ".jpg");
+            // Closed only here, after the last read of mDestination, which is not usable afterwards.
+            realm.close();
             img_header.setImageBitmap(bmimage);
         }
     }

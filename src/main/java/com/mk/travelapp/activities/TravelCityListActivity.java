@@ -39,6 +39,7 @@ public class TravelCityListActivity extends AppCompatActivity implements IItemCl
     private ImageView toolbar_home;
     private int screenheight = 0;
     private int viaje = -1;
+    private Realm realm;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -122,6 +123,16 @@ public class TravelCityListActivity extends AppCompatActivity implements IItemCl
         ContentManager.NewMessages(toolbar_alerts);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pairs with getDefaultInstance in showDestinations, which opens none without the "inner"
+        // extra. destinationList is not usable afterwards.
+        if (realm != null) {
+            realm.close();
+        }
+    }
+
     //llenar lista
     private void showDestinations() {
         // "inner" picks the group. When it is absent (-1), nothing is loaded. A value of 1 loads
@@ -129,7 +140,7 @@ public class TravelCityListActivity extends AppCompatActivity implements IItemCl
         viaje = getIntent().getIntExtra("inner", -1);
         TextView tvInnerCircle = (TextView) findViewById(R.id.tv_lc_innercircle);
         if (viaje != -1) {
-            Realm realm = Realm.getDefaultInstance();
+            realm = Realm.getDefaultInstance();
             if (viaje == 1) {
                 tvInnerCircle.setText(R.string.str_inner_circle);
                 // list menu inner circle - travel itinerary
@@ -142,7 +153,6 @@ public class TravelCityListActivity extends AppCompatActivity implements IItemCl
 
                 destinationList = realm.where(Destination.class).equalTo("group", "SUMMIT").findAll();
             }
-            realm.close();
         }
     }
 

@@ -78,6 +78,7 @@ public class AsistentesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 });
             }
         }
+        realm.close();
     }
 
     @Override
