@@ -79,7 +79,7 @@ public class PictureSource extends Fragment {
 
     /**
      * Only 0 and 1 are used. It is passed straight to Camera.open and to the orientation helpers,
-     * and the flip button toggles it.
+     * and the flip button toggles it. A device with a single camera has only id 0.
      */
     private int currentCameraId = 1;                    //Identificador de la cámara que se está usando
     /**
@@ -842,8 +842,9 @@ public class PictureSource extends Fragment {
 
 
         // The flip button is wired only when more than one camera is reported. With exactly one it
-        // stays disabled and has no listener.
+        // stays disabled and has no listener, and that camera's id 0 is the one opened.
         if (Camera.getNumberOfCameras() == 1) {
+            currentCameraId = 0;
             btn_rotate_camera.setImageResource(R.drawable.postal_foto_voltear_i);
             btn_rotate_camera.setEnabled(false);
         } else {
@@ -2278,6 +2279,37 @@ public class PictureSource extends Fragment {
     }
 
     /**
+     * Set by onPause when it released the camera of a live preview, so onResume opens it again.
+     */
+    private boolean reabrirCamara = false;
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The camera is released while the screen is away, so other apps can use it. The teardown
+        // follows CallNextPhoto.
+        reabrirCamara = false;
+        if (mCameraView != null && mCameraView.getParent() != null) {
+            reabrirCamara = !imageSelected && pnlCamera.getVisibility() == View.VISIBLE;
+            if (mCameraView.getCameraInPreview() == 1) {
+                mCamera.stopPreview();
+            }
+            mCameraView.setCameraInPreview(0);
+            mCameraView.DestroyHolder();
+            surfaceView.removeView(mCameraView);
+            mCamera.release();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (reabrirCamara) {
+            InicializaCamara();
+        }
+    }
+
+    /**
      * Both adapters read and overwrite this one list. Building either adapter replaces the data
      * the other one would show.
      */
@@ -2422,6 +2454,7 @@ public class PictureSource extends Fragment {
                 listOfAllImages.add(absolutePathOfImage);
 
             }
+            cursor.close();
             // Reverses the provider order, so [a, b, c] becomes [c, b, a].
             for(int i=listOfAllImages.size()-1; i>=0; i--) {
                 listOfAllImages2.add(listOfAllImages.get(i));

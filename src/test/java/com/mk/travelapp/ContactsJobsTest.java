@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
@@ -43,6 +44,7 @@ import stubshadows.ShadowPdfRenderer;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -239,8 +241,15 @@ public class ContactsJobsTest {
         assertEquals(PdfViewerActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("PDF7.pdf", intent.getStringExtra("pdfFile"));
 
-        PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, intent).setup().get();
+        ActivityController<PdfViewerActivity> controller = Robolectric.buildActivity(PdfViewerActivity.class, intent).setup();
+        // a rotation rebuilds the viewer and its fragment, which still opens the file
+        PdfViewerActivity viewer = controller.recreate().get();
+        assertFalse(viewer.isFinishing());
         String html = shadowOf((WebView) viewer.findViewById(R.id.weViewPDF)).getLastLoadDataWithBaseURL().data;
         assertEquals(3, html.split("<img src=\"data:image/png;base64,", -1).length - 1);
+
+        // a file that is not there closes the viewer
+        viewer = Robolectric.buildActivity(PdfViewerActivity.class, intent.putExtra("pdfFile", "PDF8.pdf")).setup().get();
+        assertTrue(viewer.isFinishing());
     }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -57,6 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PostalJobsTest {
 
     private Application app;
+    private ActivityController<PostalMainActivity> controller;
     private PostalMainActivity activity;
 
     @Before
@@ -144,14 +147,17 @@ public class PostalJobsTest {
                 new int[]{PackageManager.PERMISSION_GRANTED});
         settle();
 
-        CameraView preview = (CameraView) ((FrameLayout) view(R.id.camerapreview)).getChildAt(0);
+        CameraView preview = preview();
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
-        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) shadowOf(preview)).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
-            callback.surfaceCreated(holder);
-        }
         assertEquals(1, preview.getCameraViewCreated());
         assertEquals(1, preview.getCameraInPreview());
+
+        // leaving the screen gives the camera back; coming back opens it again
+        controller.pause();
+        assertTrue(shadowOf((Camera) ReflectionHelpers.getField(preview, "mCamera")).isReleased());
+        controller.resume();
+        settle();
+        assertEquals(1, preview().getCameraInPreview());
 
         click(R.id.btn_takepicture_camera);
         assertEquals(View.VISIBLE, view(R.id.pnlImagenCamera).getVisibility());
@@ -164,6 +170,18 @@ public class PostalJobsTest {
         click(R.id.btn_photo_next);
         assertEquals(app.getString(R.string.postal_titulo3), title());
         assertEquals(0, ((FrameLayout) view(R.id.camerapreview)).getChildCount());
+    }
+
+    @Test
+    public void aSingleBackCameraIsTheOneOpened() {
+        ShadowCamera.clearCameraInfo();
+        camera(0, Camera.CameraInfo.CAMERA_FACING_BACK, 90);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        start();
+        click(R.id.postal_format_frame);
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+        assertEquals(1, preview().getCameraInPreview());
+        assertFalse(view(R.id.btn_rotate_camera).isEnabled());
     }
 
     @Test
@@ -203,8 +221,19 @@ public class PostalJobsTest {
     }
 
     private void start() {
-        activity = Robolectric.buildActivity(PostalMainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(PostalMainActivity.class).setup();
+        activity = controller.get();
         settle();
+    }
+
+    /** The camera preview on screen, once its surface exists. */
+    private CameraView preview() {
+        CameraView preview = (CameraView) ((FrameLayout) view(R.id.camerapreview)).getChildAt(0);
+        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) shadowOf(preview)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        return preview;
     }
 
     /** Format, then a picture of the app (a Picture record and its file) in step 2. */

@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -259,7 +260,8 @@ public class ShellJobsTest {
 
     @Test
     public void tutorialPagesSkipAndManual() {
-        TutorialActivity tutorial = start(TutorialActivity.class);
+        ActivityController<TutorialActivity> controller = Robolectric.buildActivity(TutorialActivity.class).setup();
+        TutorialActivity tutorial = controller.get();
         assertTrue(find(ConfigurationTutorial.class).realmGet$viewed());
         ViewPager pager = (ViewPager) tutorial.findViewById(R.id.pager);
         assertEquals(11, pager.getAdapter().getCount());
@@ -267,6 +269,9 @@ public class ShellJobsTest {
         pageView(tutorial, pager, R.id.btnsiguientetutorial).performClick();
         assertEquals(1, pager.getCurrentItem());
         pager.setCurrentItem(10, false);
+        // a rotation rebuilds the pages; the last one keeps its step
+        tutorial = controller.recreate().get();
+        pager = (ViewPager) tutorial.findViewById(R.id.pager);
         shadowOf(getMainLooper()).idle();
         assertEquals(tutorial.getString(R.string.tutorial_titulo_17), pageText(tutorial, pager, R.id.txttitulotutorial));
         pageView(tutorial, pager, R.id.txtSaltarTutorial).performClick();

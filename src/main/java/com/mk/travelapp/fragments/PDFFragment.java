@@ -33,8 +33,13 @@ public class PDFFragment extends Fragment {
      */
     private static final String STATE_CURRENT_PAGE_INDEX = "current_page";
     /**
-     * These are plain fields, not fragment arguments, so they are set only through newInstance.
-     * openRenderer needs filePDF before attach.
+     * Key of the file name in the fragment arguments.
+     */
+    private static final String ARG_FILE_PDF = "filePDF";
+    /**
+     * filePDF comes from the arguments that newInstance fills, read in onAttach before
+     * openRenderer needs it, so a fragment the system recreates still opens its file. isTablet is
+     * a plain field set only through newInstance.
      */
     private String filePDF;
     private Boolean isTablet;
@@ -71,7 +76,9 @@ public class PDFFragment extends Fragment {
      */
     public static PDFFragment newInstance(String file, Boolean param) {
         PDFFragment fragment = new PDFFragment();
-        fragment.filePDF = file;
+        Bundle args = new Bundle();
+        args.putString(ARG_FILE_PDF, file);
+        fragment.setArguments(args);
         fragment.isTablet = param;
         return fragment;
     }
@@ -108,6 +115,7 @@ public class PDFFragment extends Fragment {
         // super.onAttach must run first, because openRenderer reads getActivity(). If the file
         // cannot be opened, the host activity is finished.
         super.onAttach(activity);
+        filePDF = getArguments().getString(ARG_FILE_PDF);
         try {
             openRenderer(activity);
 
@@ -169,8 +177,9 @@ public class PDFFragment extends Fragment {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void showPage(int index) {
-        // An index at or past the page count leaves the WebView unchanged.
-        if (pdfRenderer.getPageCount() <= index) {
+        // An index at or past the page count leaves the WebView unchanged, and so does a file
+        // that could not be opened (the host is already finishing then).
+        if (pdfRenderer == null || pdfRenderer.getPageCount() <= index) {
             return;
         }
         // Close the current page before opening another one.

@@ -30,9 +30,11 @@ public class PasoTutorialFragment extends Fragment {
      */
     private OnFragmentInteractionListener mListener;
 
+    private static final String ARG_POSICION = "posicion";
+
     /**
-     * Set only by newInstance. A fragment built through the empty constructor shows step 1. Valid
-     * steps are 0 to 10, and 10 is the last.
+     * Read in onCreate from the arguments that newInstance fills, so a page the system recreates
+     * keeps its step. Valid steps are 0 to 10, and 10 is the last.
      */
     public int posicion=1;
 
@@ -47,11 +49,13 @@ public class PasoTutorialFragment extends Fragment {
 
     /**
      * Builds the step for the given position, which picks both the content and the button
-     * behaviour. The position is held in a field, not in the arguments bundle.
+     * behaviour. The position travels in the arguments bundle.
      */
     public static PasoTutorialFragment newInstance(int param1) {
         PasoTutorialFragment fragment = new PasoTutorialFragment();
-        fragment.posicion = param1;
+        Bundle args = new Bundle();
+        args.putInt(ARG_POSICION, param1);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -63,6 +67,7 @@ public class PasoTutorialFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        posicion = getArguments().getInt(ARG_POSICION);
     }
 
     @Override

@@ -34,6 +34,7 @@ import io.realm.RealmResults;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 
 /**
@@ -186,7 +187,8 @@ public class ProgramFragment extends Fragment implements IItemClickListener {
         showDestinations(realm);
     }
 
-    RealmResults<Activity> mrealmResults, mDateRealm;
+    RealmResults<Activity> mrealmResults;
+    ArrayList<Activity> mDateRealm;
 
     /**
      * Needs at least one Activity, because get(0) on empty results throws. That exception is
@@ -194,6 +196,7 @@ public class ProgramFragment extends Fragment implements IItemClickListener {
      */
     private void showDestinations(Realm realm) {
         mrealmResults = realm.where(Activity.class).findAll();
+        mDateRealm = new ArrayList<>();
 
         int values_count = mrealmResults.size();
         for (int i = 0; i < values_count; i++) {
@@ -225,6 +228,17 @@ public class ProgramFragment extends Fragment implements IItemClickListener {
         // after that measurement.
         mCalenderAdapter = new HorziontalCalenderDateAdapter(getActivity(), mrealmResults, calenderLayoutHeight, calenderLayoutWidth);
         gallery_view.setAdapter(mCalenderAdapter);
+    }
+
+    /**
+     * Closes the Realm that copyDatabase opened for this view.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (realm != null) {
+            realm.close();
+        }
     }
 
     @Override
