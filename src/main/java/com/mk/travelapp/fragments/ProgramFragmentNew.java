@@ -81,9 +81,9 @@ public class ProgramFragmentNew extends Fragment implements IItemTwoClickListene
     }
 
     @SuppressWarnings("unused")
-    public static ProgramFragmentNew newInstance(String param1, String param2) {
+    public static ProgramFragment newInstance(String param1, String param2) {
 
-        return new ProgramFragmentNew();
+        return new ProgramFragment();
     }
 
     @Override
