@@ -30,8 +30,8 @@ public class Realm {
     private static final ThreadLocal<Map<File, Realm>> threadInstances = ThreadLocal.withInitial(HashMap::new);
 
     private final Store store;
-    private boolean closed;
     private boolean inTransaction;
+    /** getInstance calls on this thread not yet matched by close(); 0 once the instance is closed. */
     private int references;
 
     private Realm(Store store) {
@@ -81,7 +81,7 @@ public class Realm {
     }
 
     void checkIfValid() {
-        if (closed) {
+        if (references == 0) {
             throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
         }
     }
@@ -130,8 +130,7 @@ public class Realm {
     }
 
     public void close() {
-        if (!closed && --references == 0) {
-            closed = true;
+        if (references > 0 && --references == 0) {
             endTransaction();
             threadInstances.get().remove(store.file, this);
             synchronized (stores) {
