@@ -1615,7 +1615,7 @@ public class ContentManager {
         notificationIntent.putExtra(MKNotificationPublisher.NOTIFICATION_TIME, schedule);
         notificationIntent.putExtra(MKNotificationPublisher.NOTIFICATION_DATE, alertDate);
 
-        notificationIntent.addCategory("android.intent.category.DEFAULT");
+        notificationIntent.addCategory(Intent.CATEGORY_DEFAULT);
 
         // The request code is the activity id, so each activity gets its own PendingIntent.
         // Scheduling the same activity again matches the earlier PendingIntent.
