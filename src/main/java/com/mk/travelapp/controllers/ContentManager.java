@@ -766,13 +766,13 @@ public class ContentManager {
                         NotificationsReceived rv = realm.where(NotificationsReceived.class).equalTo("id", activityId).findFirst();
 
                         if(rv == null){
-                            NotificationsReceived cfg = realm.createObject(NotificationsReceived.class);
-                            cfg.setAlertDate(alertDate);
-                            cfg.setAlertMessage(alertMessage);
-                            cfg.setId(activityId);
-                            cfg.setAlertTime(alertTime);
-                            cfg.setAlertTitle(alertTitle);
-                            cfg.setRead(false);
+                            NotificationsReceived notification = realm.createObject(NotificationsReceived.class);
+                            notification.setAlertDate(alertDate);
+                            notification.setAlertMessage(alertMessage);
+                            notification.setId(activityId);
+                            notification.setAlertTime(alertTime);
+                            notification.setAlertTitle(alertTitle);
+                            notification.setRead(false);
                         } else {
                             // A notification already read keeps its stored text and time. Unread
                             // ones take the latest values from the server.
@@ -1191,7 +1191,7 @@ public class ContentManager {
                         JSONObject jc = assistantsList.getJSONObject(j);
 
                         int assistantId = jc.getInt("assistantId");
-                        int country = jc.getInt("countryId");
+                        int countryId = jc.getInt("countryId");
                         String url = jc.getString("urlPDF");
                         String group = jc.getString("group");
 
@@ -1199,7 +1199,7 @@ public class ContentManager {
 
                         contact.setId(assistantId);
                         contact.setUrl(url);
-                        contact.setCountryId(country);
+                        contact.setCountryId(countryId);
                         contact.setGroup(group);
 
                         if(downloadFiles)
@@ -1518,9 +1518,9 @@ public class ContentManager {
                     int categoryId = c.getInt("categoryId");
                     String name = c.getString("name");
 
-                    DictionaryCategory dict = realm.createObject(DictionaryCategory.class);
-                    dict.setId(categoryId);
-                    dict.setName(name);
+                    DictionaryCategory category = realm.createObject(DictionaryCategory.class);
+                    category.setId(categoryId);
+                    category.setName(name);
                 }
                 realm.commitTransaction();
             }
