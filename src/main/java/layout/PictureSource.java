@@ -580,9 +580,9 @@ public class PictureSource extends Fragment {
                 // The search grid shares the cell's own drawable with the preview, while the
                 // galeria grid below clones it.
                 img_selected_pic.setImageDrawable(((ImageView)view).getDrawable());
-                // -1, -1 are MATCH_PARENT for width and height, so the picture fills the panel
+                // Width and height are MATCH_PARENT, so the picture fills the panel
                 // used for quadrant placement.
-                img_selected_pic.setLayoutParams(new LinearLayout.LayoutParams(-1,-1));
+                img_selected_pic.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 img_selected_pic.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageSelected = true;
                 btn_photo_next.setEnabled(true);
@@ -600,7 +600,7 @@ public class PictureSource extends Fragment {
                 // then throws.
                 Drawable cloneddrawer = originaldrawer.getConstantState().newDrawable();
                 img_selected_pic.setImageDrawable(cloneddrawer);
-                img_selected_pic.setLayoutParams(new LinearLayout.LayoutParams(-1,-1));
+                img_selected_pic.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 img_selected_pic.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageSelected = true;
                 btn_photo_next.setEnabled(true);
