@@ -311,8 +311,7 @@ public class PostalMainActivity extends AppCompatActivity  implements FormatPost
                                            String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Matches MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE.
-            case 0: {
+            case MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
