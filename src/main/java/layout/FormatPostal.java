@@ -38,6 +38,6 @@ public class FormatPostal extends Fragment {
         /**
          * 0 = frame, 1 = postcard.
          */
-        void onFormatSelected(int resId);
+        void onFormatSelected(int formatId);
     }
 }

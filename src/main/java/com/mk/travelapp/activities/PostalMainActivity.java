@@ -568,20 +568,20 @@ public class PostalMainActivity extends AppCompatActivity  implements FormatPost
     }
 //Listener from format selection
     @Override
-    public void onFormatSelected(int resId) { //0 = frame, 1 = postal
+    public void onFormatSelected(int formatId) { //0 = frame, 1 = postal
 
     }
 
     /**
-     * resID is a 1-based step (1 to 6), so its tab is at position resID − 1. It unlocks that tab
+     * step is 1-based (1 to 6), so its tab is at position step − 1. It unlocks that tab
      * and makes it current.
      */
     @Override
-    public void onPictureSelected(int resID) {
+    public void onPictureSelected(int step) {
 
-        actualStep = resID;
+        actualStep = step;
 
-        mBottomBar.getTabAtPosition(resID-1).setEnabled(true);
+        mBottomBar.getTabAtPosition(step-1).setEnabled(true);
 
         // Later checks overwrite earlier ones, so maxStep ends as the highest enabled position +
         // 1. For example, with tabs 0, 1 and 2 enabled, maxStep is 3.
@@ -608,7 +608,7 @@ public class PostalMainActivity extends AppCompatActivity  implements FormatPost
             maxStep = 6;
         }
 
-        mBottomBar.selectTabAtPosition(resID-1);
+        mBottomBar.selectTabAtPosition(step-1);
 
     }
 
