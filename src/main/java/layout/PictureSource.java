@@ -2476,7 +2476,7 @@ public class PictureSource extends Fragment {
     Camera.PictureCallback myPictureCallback_RAW = new Camera.PictureCallback() {
 
         @Override
-        public void onPictureTaken(byte[] arg0, Camera arg1) {
+        public void onPictureTaken(byte[] data, Camera camera) {
         }
     };
 
@@ -2487,14 +2487,14 @@ public class PictureSource extends Fragment {
     Camera.PictureCallback myPictureCallback_JPG = new Camera.PictureCallback() {
 
         @Override
-        public void onPictureTaken(byte[] arg0, Camera arg1) {
+        public void onPictureTaken(byte[] data, Camera camera) {
             try {
 
                 Bitmap bitmapPicture;
 
                 // The image is decoded and rotated first, then turned by the display orientation
                 // of the camera id in use, so front and back captures appear upright.
-                bitmapPicture = CameraUtils.handleSamplingAndRotationBitmap(getContext(), arg0, 0, arg0.length, 0, 0);
+                bitmapPicture = CameraUtils.handleSamplingAndRotationBitmap(getContext(), data, 0, data.length, 0, 0);
                 bitmapPicture = CameraUtils.setBitmapDisplayOrientation(getActivity(), currentCameraId, mCamera, bitmapPicture);
 
                 img_selected_pic.setImageBitmap(bitmapPicture);
