@@ -931,14 +931,14 @@ public class PictureSource extends Fragment {
         Postal postal = realm.where(Postal.class).equalTo("postalId", 1).findFirst();
 
         if(postal!=null) {
-            int i = postal.getFormatId();
-            if (i == 0) //Sin mensaje
+            int formatId = postal.getFormatId();
+            if (formatId == 0) //Sin mensaje
             {
                 postal_panel_texto.setVisibility(View.GONE);
                 postal_panel_texto_frame.setVisibility(View.GONE);
                 llevaMensaje = false;
             }
-            if (i == 1)         //Con mensaje
+            if (formatId == 1)  //Con mensaje
             {
                 postal_panel_texto.setVisibility(View.VISIBLE);
                 postal_panel_texto_frame.setVisibility(View.VISIBLE);
