@@ -486,8 +486,8 @@ public class DefaultActivity extends AppCompatActivity implements
             case 4:
                 // The same bundle becomes the arguments of every fragment created later, so these
                 // ids stay in it; -1 when the intent lacks the extra.
-                bundle.putInt("destinationId", (int) getIntent().getIntExtra("cityDetail", -1));
-                bundle.putInt("recommendationId", (int) getIntent().getIntExtra("recommendationId", -1));
+                bundle.putInt("destinationId", getIntent().getIntExtra("cityDetail", -1));
+                bundle.putInt("recommendationId", getIntent().getIntExtra("recommendationId", -1));
                 navItemIndex = 3;
                 CURRENT_TAG = TAG_PROGRAMA;
                 break;

@@ -151,7 +151,7 @@ public class NotificationMainActivity extends AppCompatActivity {
             realm.beginTransaction();
         // All flags change inside one transaction, so they are committed together.
         for (int i = 0; i < rl.size(); i++){
-            NotificationsReceived item = (NotificationsReceived) rl.get(i);
+            NotificationsReceived item = rl.get(i);
             item.setRead(true);
         }
         realm.commitTransaction();
