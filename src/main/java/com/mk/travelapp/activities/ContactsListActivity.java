@@ -404,7 +404,7 @@ public class ContactsListActivity extends AppCompatActivity implements IItemTwoC
             positionStaff = position;
             // READ_CONTACTS is a runtime permission only from API 23. Below that it is granted at
             // install, so the lookup runs directly.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(new String[]{android.Manifest.permission.READ_CONTACTS},
                             PERMISSIONS_REQUEST_READ_CONTACTS);
