@@ -32,8 +32,8 @@ public class RecommendationListActivity extends AbstractActivity implements IIte
 
     private static final String TAG = RecommendationListActivity.class.getSimpleName();
 
-    private RecommendationListAdapter mCategoryAdapter;
-    private RealmResults<Recommendation> categoryList;
+    private RecommendationListAdapter mRecommendationAdapter;
+    private RealmResults<Recommendation> recommendationList;
 
     private Toolbar mToolbar;
     private RecyclerView rl_catrecomendacioneslist;
@@ -58,14 +58,14 @@ public class RecommendationListActivity extends AbstractActivity implements IIte
         destinoId = getIntent().getIntExtra("destinationId", -1);
         catId = getIntent().getIntExtra("catrecommendationId", -1);
         textoTitle = getIntent().getStringExtra("catrecommendationName");
-        // Must run before the height calculation and initViews, because both read categoryList.
-        showCategories();
-        if (categoryList.size() > 0) {
+        // Must run before the height calculation and initViews, because both read recommendationList.
+        showRecommendations();
+        if (recommendationList.size() > 0) {
             // Splits 90% of the screen height evenly across the rows. For example, a height of
             // 2000 with 4 items gives (int)(2000 * 0.225) = 450 per row. With no items the value
             // stays 0; without the guard, 0.90 / 0 would be Infinity and the cast would give
             // Integer.MAX_VALUE.
-            screenheight = (int) (Utils.getScreenHeight(this) * (0.90 / categoryList.size()));
+            screenheight = (int) (Utils.getScreenHeight(this) * (0.90 / recommendationList.size()));
         }
         initViews();
     }
@@ -117,8 +117,8 @@ public class RecommendationListActivity extends AbstractActivity implements IIte
 
         // The adapter gets the row height computed in onCreate, and this activity receives its
         // item clicks.
-        mCategoryAdapter = new RecommendationListAdapter(this, this, categoryList, screenheight);
-        rl_catrecomendacioneslist.setAdapter(mCategoryAdapter);
+        mRecommendationAdapter = new RecommendationListAdapter(this, this, recommendationList, screenheight);
+        rl_catrecomendacioneslist.setAdapter(mRecommendationAdapter);
         toolbar_home = (ImageView) findViewById(R.id.toolbar_home);
         toolbar_home.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,14 +156,14 @@ public class RecommendationListActivity extends AbstractActivity implements IIte
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with getDefaultInstance in showCategories. categoryList is not usable afterwards.
+        // Pairs with getDefaultInstance in showRecommendations. recommendationList is not usable afterwards.
         realm.close();
     }
 
-    private void showCategories() {
+    private void showRecommendations() {
         realm = Realm.getDefaultInstance();
         // Rows must match both the category id and the destination id.
-        categoryList = realm.where(Recommendation.class).equalTo("categoryId", catId).equalTo("destinationId", destinoId).findAll();
+        recommendationList = realm.where(Recommendation.class).equalTo("categoryId", catId).equalTo("destinationId", destinoId).findAll();
     }
 
     //endregion
@@ -173,8 +173,8 @@ public class RecommendationListActivity extends AbstractActivity implements IIte
     @Override
     public void onItemClick(int position) {
         Intent i = new Intent(this, RecommendationDetailActivity.class);
-        // position indexes categoryList, the same results the adapter was built from.
-        i.putExtra("recommendationId", categoryList.get(position).getId());
+        // position indexes recommendationList, the same results the adapter was built from.
+        i.putExtra("recommendationId", recommendationList.get(position).getId());
         i.putExtra("catrecommendationId", catId);
         i.putExtra("destinationId", destinoId);
         // Request code 1 is the one checked in onActivityResult.
