@@ -44,9 +44,9 @@ public class TutorialActivity extends AppCompatActivity implements PasoTutorialF
         realm.beginTransaction();
         ConfigurationTutorial cfg = realm.where(ConfigurationTutorial.class).equalTo("id", 1).findFirst();
         if (cfg == null) {
-            ConfigurationTutorial session = realm.createObject(ConfigurationTutorial.class);
-            session.setId(1);
-            session.setViewed(true);
+            ConfigurationTutorial tutorial = realm.createObject(ConfigurationTutorial.class);
+            tutorial.setId(1);
+            tutorial.setViewed(true);
         } else {
             cfg.setViewed(true);
         }
