@@ -187,12 +187,12 @@ public class TravelCityDetailActivity extends AppCompatActivity {
             tv_subtitle.setText(mDestination.getSubTitle());
 
             // Builds one clickable link per ';'-separated entry
-            String[] rl = mDestination.getMoreInfo().split(";");
+            String[] moreInfoUrls = mDestination.getMoreInfo().split(";");
             // For example, "a.com; b.com" gives two links separated by <br/>. An empty value gives
             // one empty link, and a trailing ';' adds nothing because split drops trailing empty
             // entries.
             String urls = "";
-            for (String l : rl) {
+            for (String l : moreInfoUrls) {
                 l = l.trim();
                 urls += "<a href='" + l + "'>" + l + "</a><br/>";
             }
