@@ -98,10 +98,10 @@ public class DestinationsFragment extends Fragment implements View.OnClickListen
         // layout (GONE) and the two summit tiles grow to 2.15 times the base, e.g. 345 gives 741.
         if(ContentManager.IsInner()){
             rl_iteminnercircle.setVisibility(View.VISIBLE);
-            tv_diccinario.setHeight((int)(screenheight));
-            tv_ciudadas.setHeight((int)(screenheight));
-            tv_summit_ciudadas.setHeight((int)(screenheight));
-            tv_summit_diccinario.setHeight((int)(screenheight));
+            tv_diccinario.setHeight(screenheight);
+            tv_ciudadas.setHeight(screenheight);
+            tv_summit_ciudadas.setHeight(screenheight);
+            tv_summit_diccinario.setHeight(screenheight);
         }
         else{
             rl_iteminnercircle.setVisibility(View.GONE);

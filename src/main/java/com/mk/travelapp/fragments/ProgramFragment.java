@@ -310,7 +310,7 @@ public class ProgramFragment extends Fragment implements IItemClickListener {
                 convertView = mLayoutInflater.inflate(R.layout.horizontal_calender_row, parent, false);
                 holder = new ViewHolder();
                 holder.tv_day = (TextView) convertView.findViewById(R.id.tv_day);
-                holder.viewDate = (View) convertView.findViewById(R.id.viewDate);
+                holder.viewDate = convertView.findViewById(R.id.viewDate);
                 holder.tv_datenew = (TextView) convertView.findViewById(R.id.tv_datenew);
                 holder.ll_date_row = (LinearLayout) convertView.findViewById(R.id.ll_date_row);
 
