@@ -266,7 +266,7 @@ public class PDFFragment extends Fragment {
     private void updateUIData() {
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private View.OnClickListener onActionListener(final int direction) {
         return new View.OnClickListener() {
             @Override
