@@ -17,18 +17,18 @@ import io.realm.RealmResults;
 
 /**
  * Shows recommendations by name. A tap reports only the position, so the listener maps it back to
- * mDestinationList.
+ * mRecommendationList.
  */
 public class RecommendationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private RealmResults<Recommendation> mDestinationList = null;
+    private RealmResults<Recommendation> mRecommendationList = null;
     private final Context context;
     private IItemClickListener itemClickListener;
     private  int cellSizeHeight = 0;
     public RecommendationListAdapter(Context applicationContext, IItemClickListener clickListener, RealmResults<Recommendation> list, int cellHeight) {
         super();
         this.context = applicationContext;
-        this.mDestinationList = list;
+        this.mRecommendationList = list;
         this.itemClickListener = clickListener;
         this.cellSizeHeight = cellHeight;
     }
@@ -48,7 +48,7 @@ public class RecommendationListAdapter extends RecyclerView.Adapter<RecyclerView
         bindData(barHolder, position);
     }
     private void bindData(PhotoViewHolder holder, final int position) {
-        holder.tv_recommendationcatname.setText(mDestinationList.get(position).getName());
+        holder.tv_recommendationcatname.setText(mRecommendationList.get(position).getName());
         // The text colour is set on every bind, so it overrides whatever colour the layout gives.
         holder.tv_recommendationcatname.setTextColor(Color.BLACK);
         // This is a floor for the row height; taller content still grows the row.
@@ -64,7 +64,7 @@ public class RecommendationListAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public int getItemCount() {
         // A null list counts as empty, so the list shows no rows.
-        return(null != mDestinationList ? mDestinationList.size() : 0);
+        return(null != mRecommendationList ? mRecommendationList.size() : 0);
     }
 
     static class PhotoViewHolder extends RecyclerView.ViewHolder {
