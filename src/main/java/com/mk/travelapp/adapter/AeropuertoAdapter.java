@@ -44,18 +44,18 @@ public class AeropuertoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private void bindData(PhotoViewHolder holder, final int position) {
-        String hotelName = mAirports.get(position).getName();
-        String hotelAddress = mAirports.get(position).getAddress();
-        String hotelWeb = mAirports.get(position).getUrl();
-        String hotelTel = mAirports.get(position).getPhoneNumber();
+        String name = mAirports.get(position).getName();
+        String address = mAirports.get(position).getAddress();
+        String url = mAirports.get(position).getUrl();
+        String tel = mAirports.get(position).getPhoneNumber();
 
-        holder.tv_aeropuerto_name.setText(hotelName);
-        holder.tv_aeropuerto_vaddress.setText(hotelAddress);
-        holder.tv_aeropuerto_telefono.setText(hotelTel);
-        holder.tv_aeropuerto_vweb.setText(hotelWeb);
+        holder.tv_aeropuerto_name.setText(name);
+        holder.tv_aeropuerto_vaddress.setText(address);
+        holder.tv_aeropuerto_telefono.setText(tel);
+        holder.tv_aeropuerto_vweb.setText(url);
         // getUrl must not return null here. A row with an empty address is hidden completely, and
         // GONE leaves no space for it.
-        if(hotelWeb.isEmpty()){
+        if(url.isEmpty()){
             holder.rl_detalle_aeropuerto_trrow.setVisibility(View.GONE);
         }
         else{

@@ -44,18 +44,18 @@ public class EmbajadaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void bindData(PhotoViewHolder holder, final int position) {
-        String hotelName = mEmbajada.get(position).getName();
-        String hotelAddress = mEmbajada.get(position).getAddress();
-        String hotelWeb = mEmbajada.get(position).getUrl();
-        String hotelHorario = mEmbajada.get(position).getWrokingHour();
-        String hotelTel = mEmbajada.get(position).getPhoneNumber();
+        String name = mEmbajada.get(position).getName();
+        String address = mEmbajada.get(position).getAddress();
+        String url = mEmbajada.get(position).getUrl();
+        String horario = mEmbajada.get(position).getWrokingHour();
+        String tel = mEmbajada.get(position).getPhoneNumber();
 
-        holder.tv_embajada_name.setText(hotelName);
-        holder.tv_embajada_vaddress.setText(hotelAddress);
-        holder.tv_embajada_telefono.setText(hotelTel);
-        holder.tv_embajada_vweb.setText(hotelWeb);
+        holder.tv_embajada_name.setText(name);
+        holder.tv_embajada_vaddress.setText(address);
+        holder.tv_embajada_telefono.setText(tel);
+        holder.tv_embajada_vweb.setText(url);
         // The hours text is shown in the view with id tv_embajada_vhour.
-        holder.tv_embajada_horario.setText(hotelHorario);
+        holder.tv_embajada_horario.setText(horario);
 
         // Unlike airport rows, these are never hidden. A row with an empty web address stays
         // visible and clickable.

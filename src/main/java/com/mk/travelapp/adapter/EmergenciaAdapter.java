@@ -47,15 +47,15 @@ public class EmergenciaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         bindData(barHolder, position);
     }
     private void bindData(PhotoViewHolder holder, final int position) {
-        String hotelName = mEmergencia.get(position).getConcept();
-        String hotelAddress = mEmergencia.get(position).getAddress();
-        String hotelWeb = mEmergencia.get(position).getUrl();
-        String hotelTel = mEmergencia.get(position).getPhoneNumber();
+        String concept = mEmergencia.get(position).getConcept();
+        String address = mEmergencia.get(position).getAddress();
+        String url = mEmergencia.get(position).getUrl();
+        String tel = mEmergencia.get(position).getPhoneNumber();
 
-        holder.tv_emergencia_name.setText(hotelName);
-        holder.tv_emergencia_vaddress.setText(hotelAddress);
-        holder.tv_emergencia_telefono.setText(hotelTel);
-        holder.tv_emergencia_vweb.setText(hotelWeb);
+        holder.tv_emergencia_name.setText(concept);
+        holder.tv_emergencia_vaddress.setText(address);
+        holder.tv_emergencia_telefono.setText(tel);
+        holder.tv_emergencia_vweb.setText(url);
 
         holder.tv_emergencia_telefono.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class EmergenciaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         });
         // An empty URL hides the whole web row. The minimum height and the web click listener are
         // only set when a URL is present.
-        if(hotelWeb.isEmpty()){
+        if(url.isEmpty()){
             holder.rl_detalle_emergencia_trrow.setVisibility(View.GONE);
         }else{
             holder.rl_detalle_emergencia_trrow.setVisibility(View.VISIBLE);

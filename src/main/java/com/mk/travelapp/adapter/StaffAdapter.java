@@ -48,12 +48,12 @@ public class StaffAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         bindData(barHolder, position);
     }
     private void bindData(final PhotoViewHolder holder, final int position) {
-        String hotelName = mStaff.get(position).getName();
-        String hotelTel = mStaff.get(position).getPhoneNumber();
+        String name = mStaff.get(position).getName();
+        String tel = mStaff.get(position).getPhoneNumber();
         mStaff.get(position).getUrlImage();
 
-        holder.tv_staff_name.setText(hotelName);
-        holder.tv_staff_telefono.setText(hotelTel);
+        holder.tv_staff_name.setText(name);
+        holder.tv_staff_telefono.setText(tel);
 
         holder.iv_icon.setOnClickListener(new View.OnClickListener() {
             @Override
