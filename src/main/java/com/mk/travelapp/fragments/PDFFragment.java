@@ -74,12 +74,12 @@ public class PDFFragment extends Fragment {
      *
      * @return A new instance of fragment PDFFragment.
      */
-    public static PDFFragment newInstance(String file, Boolean param) {
+    public static PDFFragment newInstance(String file, Boolean isTablet) {
         PDFFragment fragment = new PDFFragment();
         Bundle args = new Bundle();
         args.putString(ARG_FILE_PDF, file);
         fragment.setArguments(args);
-        fragment.isTablet = param;
+        fragment.isTablet = isTablet;
         return fragment;
     }
 

@@ -51,10 +51,10 @@ public class PasoTutorialFragment extends Fragment {
      * Builds the step for the given position, which picks both the content and the button
      * behaviour. The position travels in the arguments bundle.
      */
-    public static PasoTutorialFragment newInstance(int param1) {
+    public static PasoTutorialFragment newInstance(int posicion) {
         PasoTutorialFragment fragment = new PasoTutorialFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_POSICION, param1);
+        args.putInt(ARG_POSICION, posicion);
         fragment.setArguments(args);
 
         return fragment;
