@@ -229,7 +229,7 @@ public class PostalJobsTest {
     /** The camera preview on screen, once its surface exists. */
     private CameraView preview() {
         CameraView preview = (CameraView) ((FrameLayout) view(R.id.camerapreview)).getChildAt(0);
-        ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) shadowOf(preview)).getFakeSurfaceHolder();
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
             callback.surfaceCreated(holder);
         }
