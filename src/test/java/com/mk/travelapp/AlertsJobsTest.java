@@ -32,7 +32,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: alerts from the alarm to the notification, the alerts list and the bell. */
+/** Alerts from the alarm to the notification, the alerts list and the bell. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertsJobsTest {
 

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: contacts (panels or straight to the list), the accordion lists, their taps and an assistant's PDF. */
+/** Contacts (panels or straight to the list), the accordion lists, their taps and an assistant's PDF. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobsTest {
 

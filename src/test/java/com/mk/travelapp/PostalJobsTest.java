@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: the postcard, from format to the saved card. */
+/** The postcard, from format to the saved card. */
 @RunWith(RobolectricTestRunner.class)
 public class PostalJobsTest {
 

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8-11: programme, recommendations, destinations and the dictionary. */
+/** Programme, recommendations, destinations and the dictionary. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensJobsTest {
 

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the content sync against the service stand-in. */
+/** The content sync against the service stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncJobsTest {
 
