@@ -580,9 +580,9 @@ public class PictureSource extends Fragment {
                 // The search grid shares the cell's own drawable with the preview, while the
                 // galeria grid below clones it.
                 img_selected_pic.setImageDrawable(((ImageView)view).getDrawable());
-                // -1, -1 are MATCH_PARENT for width and height, so the picture fills the panel
+                // Width and height are MATCH_PARENT, so the picture fills the panel
                 // used for quadrant placement.
-                img_selected_pic.setLayoutParams(new LinearLayout.LayoutParams(-1,-1));
+                img_selected_pic.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 img_selected_pic.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageSelected = true;
                 btn_photo_next.setEnabled(true);
@@ -600,7 +600,7 @@ public class PictureSource extends Fragment {
                 // then throws.
                 Drawable cloneddrawer = originaldrawer.getConstantState().newDrawable();
                 img_selected_pic.setImageDrawable(cloneddrawer);
-                img_selected_pic.setLayoutParams(new LinearLayout.LayoutParams(-1,-1));
+                img_selected_pic.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 img_selected_pic.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageSelected = true;
                 btn_photo_next.setEnabled(true);
@@ -931,14 +931,14 @@ public class PictureSource extends Fragment {
         Postal postal = realm.where(Postal.class).equalTo("postalId", 1).findFirst();
 
         if(postal!=null) {
-            int i = postal.getFormatId();
-            if (i == 0) //Sin mensaje
+            int formatId = postal.getFormatId();
+            if (formatId == 0) //Sin mensaje
             {
                 postal_panel_texto.setVisibility(View.GONE);
                 postal_panel_texto_frame.setVisibility(View.GONE);
                 llevaMensaje = false;
             }
-            if (i == 1)         //Con mensaje
+            if (formatId == 1)  //Con mensaje
             {
                 postal_panel_texto.setVisibility(View.VISIBLE);
                 postal_panel_texto_frame.setVisibility(View.VISIBLE);
@@ -2476,7 +2476,7 @@ public class PictureSource extends Fragment {
     Camera.PictureCallback myPictureCallback_RAW = new Camera.PictureCallback() {
 
         @Override
-        public void onPictureTaken(byte[] arg0, Camera arg1) {
+        public void onPictureTaken(byte[] data, Camera camera) {
         }
     };
 
@@ -2487,14 +2487,14 @@ public class PictureSource extends Fragment {
     Camera.PictureCallback myPictureCallback_JPG = new Camera.PictureCallback() {
 
         @Override
-        public void onPictureTaken(byte[] arg0, Camera arg1) {
+        public void onPictureTaken(byte[] data, Camera camera) {
             try {
 
                 Bitmap bitmapPicture;
 
                 // The image is decoded and rotated first, then turned by the display orientation
                 // of the camera id in use, so front and back captures appear upright.
-                bitmapPicture = CameraUtils.handleSamplingAndRotationBitmap(getContext(), arg0, 0, arg0.length, 0, 0);
+                bitmapPicture = CameraUtils.handleSamplingAndRotationBitmap(getContext(), data, 0, data.length, 0, 0);
                 bitmapPicture = CameraUtils.setBitmapDisplayOrientation(getActivity(), currentCameraId, mCamera, bitmapPicture);
 
                 img_selected_pic.setImageBitmap(bitmapPicture);
