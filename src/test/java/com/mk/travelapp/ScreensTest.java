@@ -51,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Programme, recommendations, destinations and the dictionary. */
 @RunWith(RobolectricTestRunner.class)
-public class ScreensJobsTest {
+public class ScreensTest {
 
     private static final String DAY1 = "10/06/2030", DAY2 = "11/06/2030";
 

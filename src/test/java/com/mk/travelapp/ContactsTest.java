@@ -51,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Contacts (panels or straight to the list), the accordion lists, their taps and an assistant's PDF. */
 @RunWith(RobolectricTestRunner.class)
-public class ContactsJobsTest {
+public class ContactsTest {
 
     @Before
     public void storeContacts() {

@@ -68,7 +68,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Start-up, terms, login, home, drawer, profile, settings, language, logout, tutorial, terms pages. */
 @RunWith(RobolectricTestRunner.class)
-public class ShellJobsTest {
+public class ShellTest {
 
     private static final long DAY = 24L * 3600 * 1000;
     private ServiceStandIn server;

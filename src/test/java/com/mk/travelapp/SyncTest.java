@@ -51,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The content sync against the service stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class SyncJobsTest {
+public class SyncTest {
 
     private ServiceStandIn server;
     private Context context;

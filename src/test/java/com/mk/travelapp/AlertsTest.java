@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Alerts from the alarm to the notification, the alerts list and the bell. */
 @RunWith(RobolectricTestRunner.class)
-public class AlertsJobsTest {
+public class AlertsTest {
 
     private ServiceStandIn server;
     private Context context;

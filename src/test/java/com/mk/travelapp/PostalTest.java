@@ -56,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The postcard, from format to the saved card. */
 @RunWith(RobolectricTestRunner.class)
-public class PostalJobsTest {
+public class PostalTest {
 
     private Application app;
     private ActivityController<PostalMainActivity> controller;
